@@ -258,7 +258,8 @@ public class TetrisBoard extends Observable {
 	 */
 	public void collide() {
 		// A collision with no tick or hard drop since the spawn ends the game. The piece is still
-		// set and rows cleared, but selectNextPiece then does nothing.
+		// set and rows cleared, but selectNextPiece then does nothing. A testing board takes the
+		// next piece of its array instead.
 		if (!moved) {
 			setChanged();
 			notifyObservers("Game Over");
@@ -268,7 +269,11 @@ public class TetrisBoard extends Observable {
 		// The piece must be permanent before clearLines so its cells count toward full rows.
 		setPermanentPieceInBoard();
 		clearLines();
-		selectNextPiece(); //update next piece
+		if (pieces == null) {
+			selectNextPiece(); //update next piece
+		} else {
+			testDropNewPieceToBoard();
+		}
 	}
 	
 	/**

@@ -41,7 +41,7 @@ public class TestBoard {
  	new IPiece(2, 0), new IPiece(3, 0),
  	new IPiece(4, 0), new IPiece(5, 0), 
  	new IPiece(6, 0), new IPiece(7, 0),
- 	new IPiece(8, 0), new IPiece(9, 0)
+ 	new IPiece(8, 0), new IPiece(0, 0)
  	};
  	
  	/**
@@ -93,12 +93,19 @@ public class TestBoard {
 	public void testFourLineClear() {
 		assertEquals(board2.toString(), new TetrisBoard(TEST_PIECES_2).toString());  //test correct board start
 		TetrisBoard blankBoard = new TetrisBoard();
+		board2.getCurrPiece().moveLeft(); //IPiece(0, 0) lies in column 1; this one fills column 0
 		
-		for (int i = 0; i < 170; i++) {
-			board2.tick();
+		// Drops the pieces as the game's timer does: 19 rows down and one collide each.
+		for (int i = 0; i < 200; i++) {
+			if (board2.canPass('D')) {
+				board2.getCurrPiece().moveDown();
+				board2.tick();
+			} else {
+				board2.collide();
+			}
 		}
 		
-		// Expects the ten IPiece drops to leave the board printing as blank after 170 ticks.
+		// Expects the ten IPiece drops to fill four rows and leave the board printing as blank.
 		assertEquals(blankBoard.toString(), board2.toString());
 	}	
 
