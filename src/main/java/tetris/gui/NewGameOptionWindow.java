@@ -31,13 +31,16 @@ public class NewGameOptionWindow extends JFrame {
 		
 		this.gui = gui;
 		
-		// Closing this window ends the whole program, not just this window.
-		setDefaultCloseOperation(EXIT_ON_CLOSE);
+		// Closing this window closes it alone; the game goes on.
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		buildPreferences();
 		buildOptions();
 		
 
 		pack();
+		// Shown beside the game, leaving the keyboard to it until the player clicks in here.
+		setLocation(gui.getX() + gui.getWidth(), gui.getY());
+		setAutoRequestFocus(false);
 		setVisible(true);
 		
 	}
@@ -81,13 +84,11 @@ public class NewGameOptionWindow extends JFrame {
 		public void stateChanged(ChangeEvent e) {
 			// The source is always the slider this listener was added to.
 			JSlider source = (JSlider)e.getSource();
-			int level = 0;
 			// getValueIsAdjusting turns false once dragging ends, which is when the chosen value
 			// is read.
 			if (!source.getValueIsAdjusting()) {
-				level = source.getValue();
+				gui.setLevel(source.getValue());
 			}
-			gui.setLevel(level);
 		}
 
 	}

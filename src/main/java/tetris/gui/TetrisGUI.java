@@ -309,7 +309,7 @@ public class TetrisGUI extends JFrame implements Observer {
 		bgMusic.stopAll();
 		// The timer stops and the counters and labels are cleared before the board restarts.
 		stopTimer();
-		level = 0;
+		level = 1;
 		lines = 0;
 		score = 0;
 		isGameOver = false;
@@ -331,7 +331,8 @@ public class TetrisGUI extends JFrame implements Observer {
 	}
 	
 	public void setLevel(int level) {
-		// Changes neither the timer delay nor the level label.
+		// Changes the level label at once, but not the timer delay.
 		this.level = level;
+		statPanel.updateLevel();
 	}
 }

@@ -4,6 +4,7 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
+import tetris.gui.NewGameOptionWindow;
 import tetris.gui.TetrisGUI;
 
 /**
@@ -33,8 +34,9 @@ public class NewGameAction extends AbstractAction {
     
     @Override
     public void actionPerformed(final ActionEvent theEvent) {
-        // Starting over is delegated to the GUI. The event is not read, so any trigger has the
-        // same effect.
+        // Starting over is delegated to the GUI, and the starting level to the window it opens.
+        // The event is not read, so any trigger has the same effect.
         gui.newGame();
+        new NewGameOptionWindow(gui);
     }
 }

@@ -13,6 +13,7 @@ import java.awt.Container;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +25,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
+import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -107,6 +109,42 @@ public class TestGUI {
 		waitFor(() -> music() != null && music().isRunning());
 		Thread.sleep(1000); // a sound played once has closed by now
 		assertTrue(music().isRunning());
+	}
+
+	@Test
+	public void testStartingLevel() {
+		newGame();
+		final Window window = dialog();
+		assertEquals("New Game Preferences", ((NewGameOptionWindow) window).getTitle());
+		assertFalse(window.isAutoRequestFocus());
+		final JSlider slider = find(window, JSlider.class, null);
+		slider.setValue(5);
+		assertEquals("Level: 5", label("Level: ").getText());
+		slider.setValueIsAdjusting(true);
+		slider.setValue(3);
+		assertEquals(5, gui.getLevel());
+		slider.setValueIsAdjusting(false);
+		assertEquals(3, gui.getLevel());
+		gui.update(board, "tetris");
+		gui.update(board, "tetris");
+		assertEquals(3, gui.getLevel());
+		gui.update(board, "tetris");
+		assertEquals("Level: 4", label("Level: ").getText());
+		window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
+		assertFalse(window.isDisplayable());
+		assertTrue(gui.isDisplayable());
+		assertTrue(gui.getTimer().isRunning());
+	}
+
+	@Test
+	public void testNewGameStartsAtLevelOne() {
+		gui.update(board, "tetris");
+		newGame();
+		assertEquals("Level: 1", label("Level: ").getText());
+		type(' ');
+		tick();
+		assertEquals(1, gui.getLevel());
+		assertEquals(1000, gui.getTimer().getDelay());
 	}
 
 	@Test
