@@ -2,7 +2,9 @@ package tetris.sounds;
 
 import java.io.IOException;
 import java.net.URL;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.sound.sampled.AudioSystem;
@@ -24,24 +26,32 @@ public class SoundPlayer {
 	/** The open clips of this player, by file name. */
 	private final Map<String, Clip> clips = new ConcurrentHashMap<String, Clip>();
 	
+	/** The file names of the sounds that loop until they are stopped. */
+	private final Set<String> loops = new HashSet<String>();
+	
 	/**
-	 * Plays a sound once, from where it was paused if it was.
+	 * Plays a sound once, from where it was paused if it was.  A looping
+	 * sound that was paused goes on looping.
 	 * @param name The file name of the sound.
 	 */
 	public void play(final String name) {
 		final Clip clip = getClip(name);
-		if (clip != null) {
+		if (clip != null && loops.contains(name)) {
+			// A Clip forgets its looping when it stops.
+			clip.loop(Clip.LOOP_CONTINUOUSLY);
+		} else if (clip != null) {
 			clip.start();
 		}
 	}
 	
 	/**
-	 * Plays a sound over and over until it is paused or stopped.
+	 * Plays a sound over and over until it is stopped.
 	 * @param name The file name of the sound.
 	 */
 	public void loop(final String name) {
 		final Clip clip = getClip(name);
 		if (clip != null) {
+			loops.add(name);
 			clip.loop(Clip.LOOP_CONTINUOUSLY);
 		}
 	}
@@ -63,6 +73,7 @@ public class SoundPlayer {
 	 * @param name The file name of the sound.
 	 */
 	public void stop(final String name) {
+		loops.remove(name);
 		final Clip clip = clips.remove(name);
 		if (clip != null) {
 			clip.close();

@@ -256,12 +256,13 @@ public class TestGUI {
 		type('p');
 		assertFalse(gui.getTimer().isRunning());
 		assertFalse(music().isRunning());
+		final long paused = music().getLongFramePosition();
 		final int x = board.getCurrPiece().getX();
 		key(KeyEvent.VK_LEFT);
 		assertEquals(x, board.getCurrPiece().getX());
 		type('p');
 		assertTrue(gui.getTimer().isRunning());
-		waitFor(() -> music().isRunning());
+		waitFor(() -> music().getLongFramePosition() > paused); // plays on from there
 	}
 
 	@Test
