@@ -15,6 +15,7 @@ import java.awt.geom.RoundRectangle2D;
 import javax.swing.JPanel;
 
 import tetris.board.TetrisBoard;
+import tetris.listeners.KeyBindAction;
 
 /**
  * Main Game panel for the TetrisGUI. 
@@ -114,17 +115,20 @@ public class GameViewPanel extends JPanel {
 				// Once the game is over every key is ignored. Arrow moves act only while the timer
 				// runs, so nothing moves while paused.
 				if(!gui.gameStatus()) {
-					if (e.getKeyCode() == KeyEvent.VK_UP && gui.getTimer().isRunning()) {
+					if (e.getKeyCode() == KeyBindAction.getKey("Set Rotate", KEY_UP)
+						&& gui.getTimer().isRunning()) {
 						if (gameBoard.canRotate()) {
 							gameBoard.getCurrPiece().rotateRight();
 						}
 					}
-					else if (e.getKeyCode() == KeyEvent.VK_LEFT && gui.getTimer().isRunning()) {
+					else if (e.getKeyCode() == KeyBindAction.getKey("Set Move Left", KeyEvent.VK_LEFT)
+						&& gui.getTimer().isRunning()) {
 						if (gameBoard.canPass('L')) {
 							gameBoard.getCurrPiece().moveLeft();
 						}
 					}
-					else if (e.getKeyCode() == KeyEvent.VK_RIGHT && gui.getTimer().isRunning()) {
+					else if (e.getKeyCode() == KeyBindAction.getKey("Set Move Right", KeyEvent.VK_RIGHT)
+						&& gui.getTimer().isRunning()) {
 						if (gameBoard.canPass('R')) {
 							gameBoard.getCurrPiece().moveRight();
 						}
@@ -149,7 +153,10 @@ public class GameViewPanel extends JPanel {
 						}
 					}
 					//Drop Piece
-					else if (e.getKeyChar() == KeyEvent.VK_SPACE && gui.getTimer().isRunning())
+					// A typed character is matched by its key, so a key bound as D drops on a plain d.
+					else if (KeyEvent.getExtendedKeyCodeForChar(e.getKeyChar())
+						== KeyBindAction.getKey("Set Hard-Drop", KeyEvent.VK_SPACE)
+						&& gui.getTimer().isRunning())
 						gameBoard.hardDrop();
 					else if (e.getKeyCode() == KeyEvent.VK_LEFT && gui.getTimer().isRunning()) {
 						if (gameBoard.canPass('L')) {
@@ -161,8 +168,9 @@ public class GameViewPanel extends JPanel {
 							gameBoard.getCurrPiece().moveRight();
 						}
 					}
-					//pause the game if 'p' was pressed
-					else if (e.getKeyChar() == 'p') {
+					//pause the game if the pause key ('p') was typed
+					else if (KeyEvent.getExtendedKeyCodeForChar(e.getKeyChar())
+						== KeyBindAction.getKey("SetPause", KeyEvent.VK_P)) {
 						if (gui.getTimer().isRunning()) {
 							gui.stopTimer();
 							gui.pauseMusic();

@@ -148,6 +148,39 @@ public class TestGUI {
 	}
 
 	@Test
+	public void testBindKeys() {
+		item("Bind Keys").doClick();
+		final Window window = dialog();
+		bind(window, "Set Move Left", KeyEvent.VK_A);
+		try {
+			newGame();
+			final int x = board.getCurrPiece().getX();
+			key(KeyEvent.VK_LEFT);
+			assertEquals(x, board.getCurrPiece().getX());
+			key(KeyEvent.VK_A);
+			assertEquals(x - 1, board.getCurrPiece().getX());
+		} finally {
+			bind(window, "Set Move Left", KeyEvent.VK_LEFT);
+		}
+	}
+
+	@Test
+	public void testBindHardDropToLetter() {
+		item("Bind Keys").doClick();
+		final Window window = dialog();
+		bind(window, "Set Hard-Drop", KeyEvent.VK_D);
+		try {
+			newGame();
+			type(' ');
+			assertTrue(board.canPass('D'));
+			type('d');
+			assertFalse(board.canPass('D'));
+		} finally {
+			bind(window, "Set Hard-Drop", KeyEvent.VK_SPACE);
+		}
+	}
+
+	@Test
 	public void testMoveAndTurn() {
 		newGame();
 		if (board.getCurrPiece() instanceof OPiece) {
@@ -331,6 +364,13 @@ public class TestGUI {
 		gui.dispatchEvent(new KeyEvent(gui, KeyEvent.KEY_PRESSED, 0, 0, code, KeyEvent.CHAR_UNDEFINED));
 	}
 
+	/** Presses the button of a SetKeyBindingGUI, then the key. */
+	private static void bind(final Window window, final String button, final int code) {
+		final AbstractButton set = find(window, AbstractButton.class, button);
+		set.doClick();
+		set.dispatchEvent(new KeyEvent(set, KeyEvent.KEY_PRESSED, 0, 0, code, KeyEvent.CHAR_UNDEFINED));
+	}
+
 	/** Types a character in the game window. */
 	private void type(final char c) {
 		gui.dispatchEvent(new KeyEvent(gui, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
@@ -372,7 +412,8 @@ public class TestGUI {
 	/** The first component of the type inside the container, with the text if one is given. */
 	private static <T extends Component> T find(final Container parent, final Class<T> type, final String text) {
 		for (Component c : parent.getComponents()) {
-			if (type.isInstance(c) && (text == null || text.equals(((JLabel) c).getText()))) {
+			if (type.isInstance(c) && (text == null || text.equals(c instanceof JLabel
+				? ((JLabel) c).getText() : ((AbstractButton) c).getText()))) {
 				return type.cast(c);
 			}
 			if (c instanceof Container) {
