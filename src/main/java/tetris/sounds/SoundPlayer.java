@@ -69,7 +69,7 @@ public class SoundPlayer {
 	
 	/**
 	 * Stops a sound; it starts from the beginning when it is played again.
-	 * Does nothing if it is not playing.
+	 * Does nothing if it is not open.
 	 * @param name The file name of the sound.
 	 */
 	public void stop(final String name) {
