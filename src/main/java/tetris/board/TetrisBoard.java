@@ -464,7 +464,7 @@ public class TetrisBoard extends Observable {
 		for (int y = 0; y < currPiece.getShape().length; y++) {
 			for (int x = 0; x < currPiece.getShape().length; x++) {
 				if ((x + currPiece.getX() > 9) || (x + currPiece.getX() < 0)
-				|| (y + currPiece.getY() > 19) ||
+				|| (y + currPiece.getY() > BOARD_HEIGHT - 2) ||
 				board[x + currPiece.getX()][y + currPiece.getY()]
 					.getClassification() == 1) {
 					return false;

@@ -86,6 +86,13 @@ public class TestBoardRules {
 		assertFalse(board.canRotate());
 		land(board);
 		assertFalse(board.canRotate()); // the turn would reach past column 9
+		final TetrisBoard floor = board(new TPiece(4, 0));
+		for (int i = 0; i < 20; i++) {
+			floor.getCurrPiece().moveDown();
+		}
+		assertTrue(floor.canRotate()); // its grid ends on row 22, the floor canPass uses
+		floor.getCurrPiece().moveDown();
+		assertFalse(floor.canRotate()); // its grid would reach row 23
 	}
 
 	@Test
