@@ -116,11 +116,9 @@ public abstract class AbstractPiece {
     public void moveRight() {
         x++;
         for (int i = 0; i < thePoints.length; i++) {
-            if (thePoints[i].x < 9) {
-                int tempX = thePoints[i].x;
-                int tempY = thePoints[i].y;
-                thePoints[i] = new Point(tempX + 1, tempY);
-            }
+            int tempX = thePoints[i].x;
+            int tempY = thePoints[i].y;
+            thePoints[i] = new Point(tempX + 1, tempY);
         }
     } 
     

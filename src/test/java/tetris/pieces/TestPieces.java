@@ -1,5 +1,7 @@
 package tetris.pieces;
 
+import java.util.Arrays;
+
 import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
@@ -99,6 +101,13 @@ public class TestPieces {
         // One right move takes the anchor from 0 to 1.
         s.moveRight();
         Assert.assertEquals(1, s.getX());
+        
+        // Every cell moves with the anchor, also from the last column, so a move back restores it.
+        IPiece wall = new IPiece(8, 0);
+        String start = Arrays.toString(wall.getPoints());
+        wall.moveRight();
+        wall.moveLeft();
+        Assert.assertEquals(start, Arrays.toString(wall.getPoints()));
     }
     
     /**
@@ -240,14 +249,14 @@ public class TestPieces {
         Assert.assertEquals(0, t.getX());
         Assert.assertEquals(0, t.getY());  
         
-        String temp4 = j.toString();
-        j.rotateLeft();
-        j.rotateLeft();
-        j.rotateLeft();
-        j.rotateLeft();
-        Assert.assertEquals(temp4, j.toString());
-        Assert.assertEquals(0, j.getX());
-        Assert.assertEquals(0, j.getY());
+        String temp4 = i.toString();
+        i.rotateLeft();
+        i.rotateLeft();
+        i.rotateLeft();
+        i.rotateLeft();
+        Assert.assertEquals(temp4, i.toString());
+        Assert.assertEquals(4, i.getX());
+        Assert.assertEquals(0, i.getY());
         
         String temp5 = l.toString();
         l.rotateLeft();
