@@ -362,6 +362,7 @@ public class TetrisBoard extends Observable {
 			}
 			lines = 0;
 		}
+		totalLines += fullLines.size();
 		
 		String linesCleared = null;
 		if (fullLines.size() == 1) {
@@ -553,6 +554,7 @@ public class TetrisBoard extends Observable {
 				board[j][i].setColor(Color.WHITE);
 			}
 		}
+		totalLines = 0;
 	}
 
 	/**

@@ -1,9 +1,8 @@
 package tetris.board;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNotEquals;
 
-import java.awt.Point;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -45,15 +44,15 @@ public class TestBoard {
  	};
  	
  	/**
- 	 * Same content as TEST_PIECES_4, but separate instances, so the left and right tests do not
- 	 * share a piece.
+ 	 * Separate from TEST_PIECES_4, so the left and right tests do not share a piece.
  	 */
  	private static final  AbstractPiece[] TEST_PIECES_3 = {
  	new IPiece(9, 0)
  	};
  	
+ 	/** The I piece's cells lie one column right of its x, so x 7 leaves room for one move. */
  	private static final  AbstractPiece[] TEST_PIECES_4 = {
- 	new IPiece(9, 0)
+ 	new IPiece(7, 0)
  	};
 
  	private static final  AbstractPiece[] TEST_PIECES_5 = {
@@ -86,7 +85,7 @@ public class TestBoard {
 			board.tick();			
 		}
 		
-		assertNotSame(blankBoard.toString(), board.toString());
+		assertNotEquals(blankBoard.toString(), board.toString());
 	}
 	
 	@Test
@@ -107,12 +106,13 @@ public class TestBoard {
 		
 		// Expects the ten IPiece drops to fill four rows and leave the board printing as blank.
 		assertEquals(blankBoard.toString(), board2.toString());
+		assertEquals(4, board2.getTotalLines());
 	}	
 
 	@Test
 	public void testLeftBoardMove() {
 		assertEquals(board3.toString(), new TetrisBoard(TEST_PIECES_3).toString());  //test correct board start
-		Point[] origPoints = board3.getCurrPiece().getPoints();
+		String origPoints = Arrays.toString(board3.getCurrPiece().getPoints());
 			
 		// Runs exactly once.
 		for (int i = 0 ; i < 1; i++) {
@@ -121,28 +121,28 @@ public class TestBoard {
 				board3.getCurrPiece().moveLeft();
 			}
 		}
-		assertNotSame(Arrays.toString(origPoints),
+		assertNotEquals(origPoints,
 			Arrays.toString(board3.getCurrPiece().getPoints()));	
 	}
 	
 	@Test
 	public void testRightBoardMove() {
 		assertEquals(board4.toString(), new TetrisBoard(TEST_PIECES_4).toString());  //test correct board start
-		Point[] origPoints = board4.getCurrPiece().getPoints();
+		String origPoints = Arrays.toString(board4.getCurrPiece().getPoints());
 			
 		for (int i = 0 ; i < 1; i++) {
 			if (board4.canPass('R')) {
 				board4.getCurrPiece().moveRight();
 			}				
 		}
-		assertNotSame(Arrays.toString(origPoints),
+		assertNotEquals(origPoints,
 			Arrays.toString(board4.getCurrPiece().getPoints()));
 	}
 	
 	@Test
 	public void testRotateOnceRight() {
 		assertEquals(board5.toString(), new TetrisBoard(TEST_PIECES_5).toString());  //test correct board start
-		Point[] origPoints = board5.getCurrPiece().getPoints();
+		String origPoints = Arrays.toString(board5.getCurrPiece().getPoints());
 		
 		// One rotation is tried before the third tick, and canRotate may refuse it.
 		for (int i = 0; i < 21; i++) {
@@ -154,7 +154,7 @@ public class TestBoard {
 			board5.tick();
 		}
 
-		assertNotSame(Arrays.toString(origPoints),
+		assertNotEquals(origPoints,
 			Arrays.toString(board5.getCurrPiece().getPoints()));
 
 	}
@@ -162,7 +162,7 @@ public class TestBoard {
 	@Test
 	public void testRotateFourTimesRight() {	
 		assertEquals(board6.toString(), new TetrisBoard(TEST_PIECES_6).toString());  //test correct board start
-		Point[] origPoints = board6.getCurrPiece().getPoints();
+		String origPoints = Arrays.toString(board6.getCurrPiece().getPoints());
 		
 		// A rotation is tried before each of ticks two to five, and the board is printed after
 		// every tick.
@@ -192,7 +192,8 @@ public class TestBoard {
 			System.out.println(board6.toString());
 		}
 		
-		assertNotSame(Arrays.toString(origPoints), 
+		// Four right turns bring the piece back to its starting cells.
+		assertEquals(origPoints, 
 			Arrays.toString(board6.getCurrPiece().getPoints()));
 
 	}
