@@ -356,8 +356,8 @@ public class TetrisBoard extends Observable {
 					lines++;
 				}
 			}
-			// 10 matches BOARD_WIDTH; a row is full only when every cell is permanent.
-			if (lines == 10) {
+			// A row is full only when every cell is permanent.
+			if (lines == BOARD_WIDTH) {
 				fullLines.add(y);
 			}
 			lines = 0;
@@ -416,7 +416,7 @@ public class TetrisBoard extends Observable {
 	 * to be shifted.
 	 */
 	private void shiftRemainingBoardPieces(final int clearedY) {
-		if (clearedY < 0 || clearedY > 24) {
+		if (clearedY < 0 || clearedY > BOARD_HEIGHT) {
 			throw new IllegalArgumentException("Invalid line clear call.");
 		}
 		// Starts at the just-emptied row and pulls each row above down one. With clearedY = 5,

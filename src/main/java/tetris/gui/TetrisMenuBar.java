@@ -75,7 +75,7 @@ public class TetrisMenuBar extends JMenuBar {
 	 * Will contain custom key bindings for the players and toggle sound
 	 */
 	private void buildOptionsMenu() {
-		add(this.options = new JMenu("Options"));
+		add(this.options = new JMenu(OPTIONS));
 		options.setMnemonic('O');
 		options.add(new JMenuItem(new MenuKeyBindAction()));
 		// Both check box labels describe turning sound off; the matching switches in TetrisGUI
@@ -88,7 +88,7 @@ public class TetrisMenuBar extends JMenuBar {
 	 * Private method to build about menu
 	 */
 	private void buildAboutMenu() {
-		add(this.about = new JMenu("About"));
+		add(this.about = new JMenu(ABOUT));
 		about.setMnemonic('A');
 		about.add(new JMenuItem(new AboutAction(ABOUT, KeyEvent.VK_A)));
 	}
