@@ -104,9 +104,7 @@ public abstract class AbstractPiece {
         // because this method shifts unconditionally.
         x--; 
         for (int i = 0; i < thePoints.length; i++) {
-            int tempX = thePoints[i].x;
-            int tempY = thePoints[i].y;
-            thePoints[i] = new Point(tempX - 1, tempY);
+            thePoints[i] = new Point(thePoints[i].x - 1, thePoints[i].y);
         }
     } 
     
@@ -116,9 +114,7 @@ public abstract class AbstractPiece {
     public void moveRight() {
         x++;
         for (int i = 0; i < thePoints.length; i++) {
-            int tempX = thePoints[i].x;
-            int tempY = thePoints[i].y;
-            thePoints[i] = new Point(tempX + 1, tempY);
+            thePoints[i] = new Point(thePoints[i].x + 1, thePoints[i].y);
         }
     } 
     
@@ -129,9 +125,7 @@ public abstract class AbstractPiece {
         // The anchor and all cells move down one row together, with no floor check here.
         y++;
         for (int i = 0; i < thePoints.length; i++) {
-            int tempX = thePoints[i].x;
-            int tempY = thePoints[i].y;
-            thePoints[i] = new Point(tempX, tempY + 1);
+            thePoints[i] = new Point(thePoints[i].x, thePoints[i].y + 1);
         }
     }
     
@@ -175,7 +169,6 @@ public abstract class AbstractPiece {
             shape = shapes[rotations];
         }   
         
-        int m = 0;
         // New cells are gathered first and then written into the same array, so references
         // obtained from getPoints still see the rotation.
         List<Point> newPoints = new ArrayList<Point>();
@@ -183,7 +176,6 @@ public abstract class AbstractPiece {
             for (int j = 0; j < shape.length; j++) {
                 if (shape[i][j] == 1) {
                     newPoints.add(new Point(j + x, i + y));
-                    m++;
                 }
             }
         }
